@@ -1,0 +1,9 @@
+package com.draratro.mexi.webapi;
+
+/**
+ * The CloseHandler interface is the handler passed when a client closes.
+ * 
+ */
+public interface CloseHandler extends Callbacks {
+
+}
