@@ -45,11 +45,11 @@ public class StubOrb implements Orb {
      * 
      * @param method String
      * @param params JsArray
-     * @param timeTimeout int
+     * @param timeout int
      * @param result JsFunction
      * @param status JsFunction
      */
-    public void send(String method, JsArray params, int timeTimeout, JsFunction result, JsFunction status) {
+    public void send(String method, JsArray params, int timeout, JsFunction result, JsFunction status) {
         Status answer = Status.OK;
         if (method.equals("getVersions")) {
             result.invoke(new JsArray(new JsValue[] {strings(versions.keySet().toArray(new String[0]))}));

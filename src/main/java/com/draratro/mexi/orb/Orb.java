@@ -16,10 +16,10 @@ public interface Orb {
      * 
      * @param method String
      * @param params JsArray
-     * @param timeTimeout int
+     * @param timeout int
      * @param result JsFunction
      * @param status JsFunction
      */
-    void send(String method, JsArray params, int timeTimeout, JsFunction result, JsFunction status);
+    void send(String method, JsArray params, int timeout, JsFunction result, JsFunction status);
 
 }

@@ -40,12 +40,12 @@ public abstract class OrbAbstractClient implements ServiceClient {
      * 
      * @param method String
      * @param params JsArray
-     * @param timeTimeout int
+     * @param timeout int
      * @param resultHandlerId String
      * @param statusHandlerId String
      * @return Status
      */
-    public abstract Status call(String method, JsArray params, int timeTimeout,
+    public abstract Status call(String method, JsArray params, int timeout,
                                 String resultHandlerId, String statusHandlerId);
 
     /**

@@ -31,17 +31,17 @@ public class OrbClient extends OrbAbstractClient {
      * 
      * @param method String
      * @param params JsArray
-     * @param timeTimeout int
+     * @param timeout int
      * @param resultHandlerId String
      * @param statusHandlerId String
      * @return Status
      */
-    public Status call(String method, JsArray params, int timeTimeout,
+    public Status call(String method, JsArray params, int timeout,
                        String resultHandlerId, String statusHandlerId) {
         if (!isOpen) {
             return Status.ILLEGAL_STATE;
         }
-        orb.send(method, params, timeTimeout, registry.get(resultHandlerId), registry.get(statusHandlerId));
+        orb.send(method, params, timeout, registry.get(resultHandlerId), registry.get(statusHandlerId));
         return Status.OK;
     }
 
