@@ -173,10 +173,10 @@ public abstract class OrbAbstractClient implements ServiceClient {
      * @param callbacks Callbacks
      */
     public Status registerStatusHandler(final Callbacks callbacks) {
-        String status = callbacks.getName();
+        String name = callbacks.getName();
         // A name that already has a "#S" entry keeps its earlier function, so a second handler
         // with the same name is never bound.
-        if (contains(status + "#S")) {
+        if (contains(name + "#S")) {
             return Status.OK;
         }
 
@@ -195,7 +195,7 @@ public abstract class OrbAbstractClient implements ServiceClient {
             }
         };
 
-        return register(status + "#S", jsCallback);
+        return register(name + "#S", jsCallback);
     }
 
     /**
@@ -204,10 +204,10 @@ public abstract class OrbAbstractClient implements ServiceClient {
      * @param handler VersionHandler
      */
     protected Status registerVersionHandler(final VersionHandler handler) {
-        String result = handler.getName();
+        String name = handler.getName();
         // Version, method-type and open handlers all share the "#R" suffix, so whichever registers
         // a name first keeps that key and later ones get OK without being bound.
-        if (contains(result + "#R")) {
+        if (contains(name + "#R")) {
             return Status.OK;
         }
 
@@ -224,7 +224,7 @@ public abstract class OrbAbstractClient implements ServiceClient {
             }
         };
 
-        return register(result + "#R", jsCallback);
+        return register(name + "#R", jsCallback);
     }
 
     /**
@@ -233,8 +233,8 @@ public abstract class OrbAbstractClient implements ServiceClient {
      * @param handler MethodTypeHandler
      */
     protected Status registerMethodTypeHandler(final MethodTypeHandler handler) {
-        String result = handler.getName();
-        if (contains(result + "#R")) {
+        String name = handler.getName();
+        if (contains(name + "#R")) {
             return Status.OK;
         }
 
@@ -255,7 +255,7 @@ public abstract class OrbAbstractClient implements ServiceClient {
             }
         };
 
-        return register(result + "#R", jsCallback);
+        return register(name + "#R", jsCallback);
     }
 
     /**
@@ -264,8 +264,8 @@ public abstract class OrbAbstractClient implements ServiceClient {
      * @param handler OpenHandler
      */
     protected Status registerOpenHandler(final OpenHandler handler) {
-        String result = handler.getName();
-        if (contains(result + "#R")) {
+        String name = handler.getName();
+        if (contains(name + "#R")) {
             return Status.OK;
         }
 
@@ -279,7 +279,7 @@ public abstract class OrbAbstractClient implements ServiceClient {
             }
         };
 
-        return register(result + "#R", jsCallback);
+        return register(name + "#R", jsCallback);
     }
 
     /**
